@@ -23,7 +23,7 @@ public class ClientVRShowConfig {
 
     /**
      * Each key becomes one URL parameter in config(). put() replaces an earlier value for the same
-     * key, so the last write wins.
+     * key, so the last write wins; config() only adds "takelook" when the Builder set none.
      */
     public HashMap<String, String> configMap = new HashMap<>();
 
@@ -62,7 +62,7 @@ public class ClientVRShowConfig {
         addConfig("sdk_support", "agora");
         addConfig("platform", "android");
         addConfig("appid", appInfo.getAppId());
-        addConfig("takelook", "off");
+        configMap.putIfAbsent("takelook", "off"); // 未设置自动接通时默认关闭
 
         try {
             responderInfo.put("id", uid); // 添加一方id

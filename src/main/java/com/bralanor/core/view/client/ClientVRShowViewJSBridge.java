@@ -26,13 +26,13 @@ public class ClientVRShowViewJSBridge {
 
     @JavascriptInterface
     public void onRefuseCall() {
-        Logger.debug("VS_L", "answer");
+        Logger.debug("VS_L", "refuse");
         clientVWoRShowViewEventListener.onRefuseCall();
     }
 
     @JavascriptInterface
     public void onCancelCall() {
-        Logger.debug("VS_L", "answer");
+        Logger.debug("VS_L", "cancel");
         clientVWoRShowViewEventListener.onCancelCall();
     }
 
