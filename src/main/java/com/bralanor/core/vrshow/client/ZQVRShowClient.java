@@ -6,8 +6,6 @@ import a.c.b.CallbackError;
 import a.c.b.j.Logger;
 import a.c.b.k.e.ClientViewEventListener;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.bralanor.core.ResultCallback;
@@ -25,18 +23,16 @@ public class ZQVRShowClient {
     private static final String JS_NAME = "ZQVRShow";
 
     private final a.c.a.e.a_2 voice;
-    // 页面的回调不在主线程，监听回调交给主线程
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final a.c.b.l.c eventListener = new a.c.b.l.c();
 
     private WebView webView;
-    private VRShowEventListener listener;
 
     public ZQVRShowClient(a.c.a.e.a_2 voice) {
         this.voice = voice;
     }
 
     public void showVR(final WebView webView, ClientVRShowConfig config, VRShowEventListener listener) {
-        this.listener = listener;
+        eventListener.b = listener;
         String responderUid = config.getResponderVRShowUid();
         AppInfo appInfo = a.c.b.h.a_2.h();
         config.config(responderUid, appInfo.getRtmUid(), responderUid, AccountManager.getInstance().getToken(), appInfo,
@@ -52,7 +48,7 @@ public class ZQVRShowClient {
                     @Override
                     public void onFailure(CallbackError error) {
                         Logger.log("vr show config error " + error.code + ":" + error.message);
-                        stateChanged(VRShowState.VRSHOW_STATE_CONNECT_FAILED,
+                        eventListener.onVRShowStateChanged(VRShowState.VRSHOW_STATE_CONNECT_FAILED,
                                 VRShowStateChangeChangeReason.CONNECTION_CHANGE_REASON_CONFIG_ERROR);
                     }
                 });
@@ -67,18 +63,7 @@ public class ZQVRShowClient {
             webView.removeJavascriptInterface(JS_NAME);
         }
         webView = null;
-        listener = null;
-    }
-
-    private void stateChanged(final int state, final int reason) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onVRShowStateChanged(state, reason);
-                }
-            }
-        });
+        eventListener.b = null;
     }
 
     private final ClientViewEventListener viewEventListener = new ClientViewEventListener() {
@@ -86,47 +71,40 @@ public class ZQVRShowClient {
         public void onAnswerCall() {
             String uid = a.c.b.h.a_2.h().getRtmUid();
             voice.a(uid, uid);
-            stateChanged(VRShowState.VRSHOW_STATE_CONNECTING, VRShowStateChangeChangeReason.VRSHOW_STATE_CHANGE_REASON_ANSWER);
+            eventListener.onVRShowStateChanged(VRShowState.VRSHOW_STATE_CONNECTING, VRShowStateChangeChangeReason.VRSHOW_STATE_CHANGE_REASON_ANSWER);
         }
 
         @Override
         public void onRefuseCall() {
-            stateChanged(VRShowState.VRSHOW_STATE_DEFAULT, VRShowStateChangeChangeReason.CONNECTION_CHANGE_REASON_REFUSE);
+            eventListener.onVRShowStateChanged(VRShowState.VRSHOW_STATE_DEFAULT, VRShowStateChangeChangeReason.CONNECTION_CHANGE_REASON_REFUSE);
         }
 
         @Override
         public void onCancelCall() {
-            stateChanged(VRShowState.VRSHOW_STATE_DEFAULT, VRShowStateChangeChangeReason.CONNECTION_CHANGE_REASON_CANCEL);
+            eventListener.onVRShowStateChanged(VRShowState.VRSHOW_STATE_DEFAULT, VRShowStateChangeChangeReason.CONNECTION_CHANGE_REASON_CANCEL);
         }
 
         @Override
         public void onCallOut() {
-            stateChanged(VRShowState.VRSHOW_STATE_CALLING, VRShowStateChangeChangeReason.CONNECTION_CHANGE_REASON_CALL);
+            eventListener.onVRShowStateChanged(VRShowState.VRSHOW_STATE_CALLING, VRShowStateChangeChangeReason.CONNECTION_CHANGE_REASON_CALL);
         }
 
         @Override
         public void onConnectSucceeded() {
-            stateChanged(VRShowState.VRSHOW_STATE_CONNECTED,
+            eventListener.onVRShowStateChanged(VRShowState.VRSHOW_STATE_CONNECTED,
                     VRShowStateChangeChangeReason.VRSHOW_STATE_CHANGE_REASON_CONNECT_SUCCESS);
         }
 
         @Override
         public void onConnectFailed(String error) {
-            stateChanged(VRShowState.VRSHOW_STATE_CONNECT_FAILED,
+            eventListener.onVRShowStateChanged(VRShowState.VRSHOW_STATE_CONNECT_FAILED,
                     VRShowStateChangeChangeReason.CONNECTION_CHANGE_REASON_AUDIO_CONNECT_FAILED);
         }
 
         @Override
         public void onHangUp() {
             voice.a();
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onHangUp();
-                    }
-                }
-            });
+            eventListener.onHangUp();
         }
 
         @Override
@@ -145,15 +123,8 @@ public class ZQVRShowClient {
         }
 
         @Override
-        public void onClickGoods(final String goods) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onClickGoods(goods);
-                    }
-                }
-            });
+        public void onClickGoods(String goods) {
+            eventListener.onClickGoods(goods);
         }
     };
 }

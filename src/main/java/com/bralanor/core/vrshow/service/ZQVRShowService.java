@@ -37,7 +37,7 @@ public class ZQVRShowService {
     private CallEventListener callListener;
     private CallInfo call;
     private WebView webView;
-    private VRShowEventListener listener;
+    private final a.c.b.l.c eventListener = new a.c.b.l.c();
 
     public ZQVRShowService(b_2 signaling, a.c.a.e.a_2 voice) {
         this.signaling = signaling;
@@ -95,7 +95,7 @@ public class ZQVRShowService {
      */
     public void showVR(WebView webView, VRShowEventListener listener) {
         this.webView = webView;
-        this.listener = listener;
+        eventListener.b = listener;
         send("answer");
         AppInfo appInfo = a.c.b.h.a_2.h();
         webView.getSettings().setJavaScriptEnabled(true);
@@ -121,14 +121,7 @@ public class ZQVRShowService {
     public void hangUp() {
         send("hangup");
         leaveChannel();
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onHangUp();
-                }
-            }
-        });
+        eventListener.onHangUp();
     }
 
     public void releaseVRShow() {
@@ -137,7 +130,7 @@ public class ZQVRShowService {
             webView.removeJavascriptInterface(JS_NAME);
         }
         webView = null;
-        listener = null;
+        eventListener.b = null;
         call = null;
     }
 
@@ -154,17 +147,6 @@ public class ZQVRShowService {
         }
     }
 
-    private void stateChanged(final int state, final int reason) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onVRShowStateChanged(state, reason);
-                }
-            }
-        });
-    }
-
     private final ServiceViewEventListener viewEventListener = new ServiceViewEventListener() {
         @Override
         public void onCreateAndJoinRtc() {
@@ -173,14 +155,14 @@ public class ZQVRShowService {
 
         @Override
         public void onConnectSucceeded() {
-            stateChanged(VRShowState.VRSHOW_STATE_CONNECTED,
+            eventListener.onVRShowStateChanged(VRShowState.VRSHOW_STATE_CONNECTED,
                     VRShowStateChangeChangeReason.VRSHOW_STATE_CHANGE_REASON_CONNECT_SUCCESS);
         }
 
         @Override
         public void onConnectFailed(String error) {
             Logger.log("vr show connect failed:" + error);
-            stateChanged(VRShowState.VRSHOW_STATE_CONNECT_FAILED,
+            eventListener.onVRShowStateChanged(VRShowState.VRSHOW_STATE_CONNECT_FAILED,
                     VRShowStateChangeChangeReason.CONNECTION_CHANGE_REASON_INTERRUPTED);
         }
 
@@ -221,15 +203,8 @@ public class ZQVRShowService {
         }
 
         @Override
-        public void onClickGoods(final String goods) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onClickGoods(goods);
-                    }
-                }
-            });
+        public void onClickGoods(String goods) {
+            eventListener.onClickGoods(goods);
         }
     };
 }
