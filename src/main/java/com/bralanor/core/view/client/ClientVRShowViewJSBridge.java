@@ -9,68 +9,68 @@ public class ClientVRShowViewJSBridge {
 
     public static final String TAG = "client vr show view js";
 
-    public ClientViewEventListener clientVWoRShowViewEventListener;
+    public ClientViewEventListener clientVRShowViewEventListener;
 
     /**
      * The listener is stored unchecked; a null one fails on the first call from the page.
      */
     public ClientVRShowViewJSBridge(ClientViewEventListener viewEventListener) {
-        this.clientVWoRShowViewEventListener = viewEventListener;
+        this.clientVRShowViewEventListener = viewEventListener;
     }
 
     @JavascriptInterface
     public void onAnswerCall() {
         Logger.debug("VS_L", "answer");
-        clientVWoRShowViewEventListener.onAnswerCall();
+        clientVRShowViewEventListener.onAnswerCall();
     }
 
     @JavascriptInterface
     public void onRefuseCall() {
         Logger.debug("VS_L", "refuse");
-        clientVWoRShowViewEventListener.onRefuseCall();
+        clientVRShowViewEventListener.onRefuseCall();
     }
 
     @JavascriptInterface
     public void onCancelCall() {
         Logger.debug("VS_L", "cancel");
-        clientVWoRShowViewEventListener.onCancelCall();
+        clientVRShowViewEventListener.onCancelCall();
     }
 
     @JavascriptInterface
     public void onCallOut() {
         Logger.debug("VS_L", "call out");
-        clientVWoRShowViewEventListener.onCallOut();
+        clientVRShowViewEventListener.onCallOut();
     }
 
     @JavascriptInterface
     public void noticeConnectedSuccess() {
         Logger.debug("VS_L", "vr show view connect succeed");
-        clientVWoRShowViewEventListener.onConnectSucceeded();
+        clientVRShowViewEventListener.onConnectSucceeded();
     }
 
     @JavascriptInterface
     public void noticeConnectedFail(String error) {
         // The error text from the page is passed on unchanged.
         Logger.debug("VS_L", "vr show view connect failed");
-        clientVWoRShowViewEventListener.onConnectFailed(error);
+        clientVRShowViewEventListener.onConnectFailed(error);
     }
 
     @JavascriptInterface
     public void hangUp() {
         Logger.debug("VS_H", "vr show view request hang up");
-        clientVWoRShowViewEventListener.onHangUp();
+        clientVRShowViewEventListener.onHangUp();
     }
 
     @JavascriptInterface
     public void mute() {
         Logger.debug(TAG, "request mute");
-        clientVWoRShowViewEventListener.mute();
+        clientVRShowViewEventListener.mute();
     }
 
     @JavascriptInterface
     public void unMute() {
         Logger.debug(TAG, "request un mute");
-        clientVWoRShowViewEventListener.unMute();
+        clientVRShowViewEventListener.unMute();
     }
 
     /**
@@ -79,12 +79,12 @@ public class ClientVRShowViewJSBridge {
     @JavascriptInterface
     public void pushLog(String log) {
         Logger.log("client vr show view log:" + log);
-        clientVWoRShowViewEventListener.onPushLog(log);
+        clientVRShowViewEventListener.onPushLog(log);
     }
 
     @JavascriptInterface
     public void jumpBuyGoodsDetailsPage(String goodParam) {
         Logger.debug(TAG, "jumpBuyGoodsDetailsPage:" + goodParam);
-        clientVWoRShowViewEventListener.onClickGoods(goodParam);
+        clientVRShowViewEventListener.onClickGoods(goodParam);
     }
 }
