@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.bralanor.core.VRShowStatusCode.ConnectionState;
 import com.bralanor.core.login.ConnectionEventListener;
 import com.bralanor.core.vrshow.service.CallEventListener;
 import com.bralanor.core.vrshow.service.CallInfo;
@@ -63,16 +64,15 @@ public class VrUtils {
             public void onConnectionStateChanged(int state, int reason)
             {
                 Log.i(TAG, "vr show connection state:" + state + ",reason:" + reason);
-                // 3: 已连接, 1: 断开
-                if (state == 3)
+                if (state == ConnectionState.CONNECTION_STATE_CONNECTED)
                 {
                     Toast.makeText(mainActivity.getApplicationContext(), "登录成功", Toast.LENGTH_SHORT).show();
-                    // This runs on every change to state 3, not just the first, so each reconnect
-                    // calls onSuccess again.
+                    // This runs on every change to the connected state, not just the first, so each
+                    // reconnect calls onSuccess again.
                     loginCallback.onSuccess();
 
                 }
-                else if (state == 1)
+                else if (state == ConnectionState.CONNECTION_STATE_DISCONNECTED)
                 {
                     // On disconnect, logout drops the cached service and client so a later login
                     // builds new ones.

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.hopson.hopson_shop.R;
+import com.bralanor.core.VRShowStatusCode.VRShowState;
 import com.bralanor.core.vrshow.service.ServiceVRShowEventListener;
 import com.bralanor.vrshowlibrary.ZQVRShowManager;
 
@@ -96,8 +97,8 @@ public class ServiceVRShowActivity extends AppCompatActivity {
             public void onVRShowStateChanged(int state, int reason) {
                 Log.i(TAG, "vr show state:" + state + ",reason:" + reason);
 
-                // 连接失败(5)自动退出
-                if (state == 5) {
+                // 连接失败自动退出
+                if (state == VRShowState.VRSHOW_STATE_CONNECT_FAILED) {
                     Toast.makeText(getApplicationContext(), getString(R.string.vr_show_connect_failed), Toast.LENGTH_SHORT).show();
                     finish();
                 }

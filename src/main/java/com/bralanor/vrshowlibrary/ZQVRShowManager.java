@@ -7,6 +7,7 @@ import a.c.b.j.d;
 import a.c.b.l.b_2;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.bralanor.core.ConfigManager;
 import com.bralanor.core.login.ConnectionEventListener;
@@ -38,7 +39,7 @@ public class ZQVRShowManager {
         c.a(context.getApplicationContext());
         d.a(context);
         d.b_2 config = d.b();
-        config.a = 3;
+        config.a = Log.DEBUG;
         config.c = false;
     }
 
