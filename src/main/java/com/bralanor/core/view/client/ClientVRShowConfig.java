@@ -112,7 +112,7 @@ public class ClientVRShowConfig {
             boolean secret = entry.getKey().contains("token") || entry.getKey().equals("rtm_info");
             logConfig.append("&").append(entry.getKey()).append("=").append(secret ? "***" : entry.getValue());
         }
-        Logger.log("带看配置：" + logConfig.toString());
+        Logger.log("带看配置：" + logConfig);
         callback.onSuccess(config.toString());
     }
 
